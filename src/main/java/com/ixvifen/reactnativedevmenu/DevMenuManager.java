@@ -10,9 +10,9 @@ public class DevMenuManager extends ReactContextBaseJavaModule {
 
   private ReactNativeHost mReactNativeHost;
 
-  public DevMenuManager(ReactApplicationContext reactContext, ReactNativeHost react){
+  public DevMenuManager(ReactApplicationContext reactContext, ReactNativeHost reactNativeHost){
     super(reactContext);
-    mReactNativeHost = react;
+    mReactNativeHost = reactNativeHost;
   }
 
   @ReactMethod
